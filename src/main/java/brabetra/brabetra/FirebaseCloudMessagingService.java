@@ -55,7 +55,6 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService impl
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

@@ -55,7 +55,6 @@ public class BackgroundLocationJobService extends JobService implements IGCUserP
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }
