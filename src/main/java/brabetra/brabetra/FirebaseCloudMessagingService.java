@@ -14,8 +14,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService impl
 
     static {
         mono.android.Runtime.register("BrabeTra.Services.FirebaseCloudMessagingService, Kista.Droid",
-                FirebaseCloudMessagingService.class,
-                "n_onNewToken:(Ljava/lang/String;)V:GetOnNewToken_Ljava_lang_String_Handler\nn_onMessageReceived:(Lcom/google/firebase/messaging/RemoteMessage;)V:GetOnMessageReceived_Lcom_google_firebase_messaging_RemoteMessage_Handler\n");
+                FirebaseCloudMessagingService.class, __md_methods);
     }
 
     public FirebaseCloudMessagingService() {

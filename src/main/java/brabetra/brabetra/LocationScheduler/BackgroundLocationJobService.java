@@ -14,8 +14,7 @@ public class BackgroundLocationJobService extends JobService implements IGCUserP
 
     static {
         mono.android.Runtime.register("BrabeTra.Droid.Services.BackgroundLocationJobService, Kista.Droid",
-                BackgroundLocationJobService.class,
-                "n_onStartJob:(Landroid/app/job/JobParameters;)Z:GetOnStartJob_Landroid_app_job_JobParameters_Handler\nn_onStopJob:(Landroid/app/job/JobParameters;)Z:GetOnStopJob_Landroid_app_job_JobParameters_Handler\n");
+                BackgroundLocationJobService.class, __md_methods);
     }
 
     public BackgroundLocationJobService() {
